@@ -1,0 +1,7 @@
+package com.example.etickets_sdk;
+
+/**
+ * A product line of a ticket, listed by Eticket.
+ */
+public class ListaProd {
+}
