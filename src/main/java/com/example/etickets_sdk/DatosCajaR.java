@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
 
 /**
  * Ticket data mapped to XML by Simple XML annotations. Every element is optional, so absent text
@@ -79,16 +80,16 @@ public class DatosCajaR implements Serializable {
     protected double cambio;
 
 
-    @Element(name = "ListaArticulos", required = false)
+    @ElementList(name = "ListaArticulos", required = false)
     protected List<String> listArticulos;
 
-    @Element(name = "ListaUnidades", required = false)
+    @ElementList(name = "ListaUnidades", required = false)
     protected List<String> listunidades;
 
-    @Element(name = "ListaPrecio", required = false)
+    @ElementList(name = "ListaPrecio", required = false)
     protected List<Double> listPrecios;
 
-    @Element(name = "ListaImportes", required = false)
+    @ElementList(name = "ListaImportes", required = false)
     protected List<Double> listImportes;
 
     public String getUnidad() {

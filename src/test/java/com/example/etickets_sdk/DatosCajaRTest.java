@@ -2,14 +2,21 @@ package com.example.etickets_sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.simpleframework.xml.core.Persister;
+
+import java.io.StringWriter;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatosCajaRTest {
+
+    // Setters' rules
 
     @Test
     public void textSetterKeepsTheFirstTwentyCharacters() {
@@ -41,5 +48,39 @@ public class DatosCajaRTest {
         DatosCajaR datos = new DatosCajaR();
         assertEquals(12.35, datos.setTotal(12.35), 0.0);
         assertEquals(12.35, datos.getTotal(), 0.0);
+    }
+
+    // XML mapping
+
+    @Test
+    public void writesTheFourListsWithTheirEntries() throws Exception {
+        DatosCajaR datos = new DatosCajaR();
+        datos.setListArticulos(Arrays.asList("Pan", "Leche"));
+        datos.setListunidades(Arrays.asList("2", "1"));
+        datos.setListPrecios(Arrays.asList(1.5, 0.9));
+        datos.setListImportes(Arrays.asList(3.0, 0.9));
+
+        StringWriter xml = new StringWriter();
+        new Persister().write(datos, xml);
+
+        String text = xml.toString().replaceAll("\\s", "");
+        assertTrue(text, text.matches(".*<ListaArticulos[^>]*><string>Pan</string><string>Leche</string></ListaArticulos>.*"));
+        assertTrue(text, text.matches(".*<ListaUnidades[^>]*><string>2</string><string>1</string></ListaUnidades>.*"));
+        assertTrue(text, text.matches(".*<ListaPrecio[^>]*><double>1.5</double><double>0.9</double></ListaPrecio>.*"));
+        assertTrue(text, text.matches(".*<ListaImportes[^>]*><double>3.0</double><double>0.9</double></ListaImportes>.*"));
+    }
+
+    @Test
+    public void readsTicketXmlAndLeavesAbsentFieldsEmpty() throws Exception {
+        String xml = "<datosCajaR><NombreComercio>Tienda</NombreComercio><Total>4.5</Total>"
+                + "<ListaArticulos><string>Pan</string></ListaArticulos></datosCajaR>";
+
+        DatosCajaR datos = new Persister().read(DatosCajaR.class, xml);
+
+        assertEquals("Tienda", datos.getNombreComercio());
+        assertEquals(4.5, datos.getTotal(), 0.0);
+        assertEquals(Arrays.asList("Pan"), datos.getListArticulos());
+        assertNull(datos.getCif());
+        assertEquals(0.0, datos.getEfectivo(), 0.0);
     }
 }
