@@ -205,9 +205,9 @@ public class Eticket {
 
         //Qr
         miPaint.setColor(Color.BLACK);
-        // The QR from generarQr is 500x500, so at (0,1315) it covers x 0–500 and y 1315–1815. That
-        // keeps it left of the total box at x 680 and the offer box at x 500.
-        canvas.drawBitmap(bitmapQr,0,1315,miPaint);
+        // The QR from generarQr is 500x500, so at (0,1415) it covers x 0–500 and y 1415–1915, below
+        // the IVA rows. That keeps it left of the total box at x 680 and the offer box at x 500.
+        canvas.drawBitmap(bitmapQr,0,1415,miPaint);
 
         //Total
         String totalS = Double.toString(total);
