@@ -22,11 +22,7 @@ public class DatosCajaR implements Serializable {
     @Element(name = "CIF", required = false)
     protected String cif;
 
-    /**
-     * Element names are used exactly as written, spaces and '%' signs included. Renaming one
-     * changes the XML these objects read and write.
-     */
-    @Element(name = "Direccion Fiscal", required = false)
+    @Element(name = "DireccionFiscal", required = false)
     protected String direccionFiscal;
 
     @Element(name = "NumeroTelefono", required = false)
@@ -58,16 +54,16 @@ public class DatosCajaR implements Serializable {
     protected double importe;
 
 
-    @Element(name = "Base10%", required = false)
+    @Element(name = "Base10", required = false)
     protected double base10;
 
-    @Element(name = "Cuota10%", required = false)
+    @Element(name = "Cuota10", required = false)
     protected double cuota10;
 
-    @Element(name = "Base21%", required = false)
+    @Element(name = "Base21", required = false)
     protected double base21;
 
-    @Element(name = "Cuota21%", required = false)
+    @Element(name = "Cuota21", required = false)
     protected double cuota21;
 
     @Element(name = "Total", required = false)

@@ -266,11 +266,11 @@ public class Eticket {
         myPdf.finishPage(myPage);
         // The name has one-second resolution. Two invoices made in the same second get the same
         // name, and the later one replaces the earlier file.
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/Factura_"+fecha+"&"+hora+".pdf");
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/Factura_"+fecha+"&"+hora.replace(':','-')+".pdf");
         // A FileNotFoundException from opening the stream is an IOException, so it is caught here
         // too and the result is false.
-        try {
-            myPdf.writeTo(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            myPdf.writeTo(out);
 
             pdfCreado= true;
         } catch (IOException e) {

@@ -83,4 +83,20 @@ public class DatosCajaRTest {
         assertNull(datos.getCif());
         assertEquals(0.0, datos.getEfectivo(), 0.0);
     }
+
+    @Test
+    public void readsBackTheAddressAndTheIvaAmountsItWrote() throws Exception {
+        DatosCajaR datos = new DatosCajaR();
+        datos.setDireccionFiscal("Calle Mayor 1");
+        datos.setBase10(2.64);
+        datos.setCuota21(1.39);
+
+        StringWriter xml = new StringWriter();
+        new Persister().write(datos, xml);
+        DatosCajaR leido = new Persister().read(DatosCajaR.class, xml.toString());
+
+        assertEquals("Calle Mayor 1", leido.getDireccionFiscal());
+        assertEquals(2.64, leido.getBase10(), 0.0);
+        assertEquals(1.39, leido.getCuota21(), 0.0);
+    }
 }

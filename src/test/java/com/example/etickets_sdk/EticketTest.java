@@ -44,7 +44,11 @@ public class EticketTest {
         File[] files = downloads().listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName(),
-                files[0].getName().matches("Factura_\\d{2}-\\d{2}-\\d{2}&\\d{2}:\\d{2}:\\d{2}\\.pdf"));
+                files[0].getName().matches("Factura_\\d{2}-\\d{2}-\\d{2}&\\d{2}-\\d{2}-\\d{2}\\.pdf"));
+        // The stream that wrote the file is closed.
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(files[0].getCanonicalPath().equals(fd.getCanonicalPath()));
+        }
         // The stand-in writes the page as an image: the QR must leave the "21%" label visible.
         byte[] image = Files.readAllBytes(files[0].toPath());
         Bitmap page = BitmapFactory.decodeByteArray(image, 0, image.length);
