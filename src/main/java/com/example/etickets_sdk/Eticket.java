@@ -57,7 +57,7 @@ public class Eticket {
         PdfDocument myPdf =  new PdfDocument();
         Paint miPaint = new Paint();
         Paint tittle = new Paint();
-        PdfDocument.PageInfo myPageInfo = new PdfDocument.PageInfo.Builder(1200,2010,1).create();
+        PdfDocument.PageInfo myPageInfo = new PdfDocument.PageInfo.Builder(pageW,2010,1).create();
         PdfDocument.Page myPage = myPdf.startPage(myPageInfo);
         Canvas canvas = myPage.getCanvas();
 
