@@ -67,10 +67,10 @@ public class Eticket {
         tittle.setTypeface(Typeface.create(Typeface.DEFAULT,Typeface.ITALIC));
         tittle.setTextSize(70);
         // Center alignment at pageW/2 (x 600) centres each header line.
-        canvas.drawText(nombreComercio.toString(), pageW/2,110,tittle);
+        canvas.drawText(nombreComercio, pageW/2,110,tittle);
 
         //Nombre Fiscal
-        canvas.drawText(nombreFiscal.toString(), pageW/2,190,tittle);
+        canvas.drawText(nombreFiscal, pageW/2,190,tittle);
 
         //Telefono
         tittle.setTextAlign(Paint.Align.CENTER);
@@ -84,10 +84,10 @@ public class Eticket {
         tittle.setTextAlign(Paint.Align.CENTER);
         tittle.setTypeface(Typeface.create(Typeface.DEFAULT,Typeface.ITALIC));
         tittle.setTextSize(55);
-        canvas.drawText(direccionFiscal.toString(), pageW/2,250,tittle);
+        canvas.drawText(direccionFiscal, pageW/2,250,tittle);
 
         //Cif
-        canvas.drawText(cif.toString(), pageW/2,330,tittle);
+        canvas.drawText(cif, pageW/2,330,tittle);
 
         //Asteriscos
         tittle.setTextAlign(Paint.Align.CENTER);
@@ -188,20 +188,16 @@ public class Eticket {
 
         //Contenido Iva
         miPaint.setTextSize(40);
-        String base10S = Double.toString(base10);
-        String base21S = Double.toString(base21);
-        String cuota10S = Double.toString(cuota10);
-        String cuota21S = Double.toString(cuota21);
 
 
         canvas.drawText("10%", 40, 1320, miPaint);
         canvas.drawText("21%", 40, 1380, miPaint);
 
-        canvas.drawText(base10S.toString(),500, 1320, miPaint);
-        canvas.drawText(base21S.toString(),  500, 1380, miPaint);
+        canvas.drawText(Double.toString(base10),500, 1320, miPaint);
+        canvas.drawText(Double.toString(base21),  500, 1380, miPaint);
 
-        canvas.drawText(cuota10S.toString(), 990, 1320, miPaint);
-        canvas.drawText(cuota21S.toString(),  990, 1380, miPaint);
+        canvas.drawText(Double.toString(cuota10), 990, 1320, miPaint);
+        canvas.drawText(Double.toString(cuota21),  990, 1380, miPaint);
 
         //Qr
         miPaint.setColor(Color.BLACK);
@@ -210,10 +206,6 @@ public class Eticket {
         canvas.drawBitmap(bitmapQr,0,1415,miPaint);
 
         //Total
-        String totalS = Double.toString(total);
-        String efectivoS = Double.toString(efectivo);
-        String cambioS = Double.toString(cambio);
-
         canvas.drawLine(680,1415,pageW-20,1415,miPaint);
         //Rectangulo
         miPaint.setColor(Color.rgb(247,147,30));
@@ -227,7 +219,7 @@ public class Eticket {
         canvas.drawText("Total:", 700, 1515, miPaint);
         miPaint.setTextAlign(Paint.Align.RIGHT);
         miPaint.setTextSize(60);
-        canvas.drawText(totalS.toString(),pageW-40, 1515, miPaint);
+        canvas.drawText(Double.toString(total),pageW-40, 1515, miPaint);
 
         miPaint.setTextAlign(Paint.Align.LEFT);
         miPaint.setTextSize(50);
@@ -236,8 +228,8 @@ public class Eticket {
         miPaint.setTextAlign(Paint.Align.RIGHT);
 
         miPaint.setTextSize(50);
-        canvas.drawText(efectivoS.toString(),pageW-40, 1600, miPaint);
-        canvas.drawText(cambioS.toString(),pageW-40, 1650, miPaint);
+        canvas.drawText(Double.toString(efectivo),pageW-40, 1600, miPaint);
+        canvas.drawText(Double.toString(cambio),pageW-40, 1650, miPaint);
 
         //Gracias por su Visita
         tittle.setTextAlign(Paint.Align.CENTER);
